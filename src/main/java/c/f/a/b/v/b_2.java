@@ -1,0 +1,35 @@
+package c.f.a.b.v;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.material.transformation.FabTransformationBehavior;
+
+/**
+ * Sets the overlay drawable on the reveal widget when the animation starts and clears it when it
+ * ends.
+ */
+public class b_2 extends AnimatorListenerAdapter {
+
+    public final Drawable c;
+
+    public final c.f.a.b.n.d_2 b;
+
+    public b_2(FabTransformationBehavior fabtransformationbehavior, c.f.a.b.n.d_2 revealWidget, Drawable drawable)
+    {
+        b = revealWidget;
+        c = drawable;
+    }
+
+    public void onAnimationEnd(Animator animator)
+    {
+        // Passing null removes the overlay once the animation has finished.
+        b.setCircularRevealOverlayDrawable(null);
+    }
+
+    public void onAnimationStart(Animator animator)
+    {
+        b.setCircularRevealOverlayDrawable(c);
+    }
+}

@@ -1,0 +1,8 @@
+package c.f.a.b.v;
+
+/**
+ * Declares no members of its own; all behaviour comes from the superclass.
+ */
+public class d_2 extends c.f.a.b.n.e.a_2 {
+
+}

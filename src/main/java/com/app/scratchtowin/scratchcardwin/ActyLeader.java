@@ -1,0 +1,41 @@
+package com.app.scratchtowin.scratchcardwin;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import b.b.k.l;
+
+public class ActyLeader extends l {
+
+    public ImageView backButton;
+
+
+    /**
+     * Finishes first, then shows the ad if the last load succeeded, otherwise starts a new load.
+     */
+    @Override
+    public void onBackPressed() {
+        BackPressHook.onBack();
+        finish();
+        if (ActyInterads.getInstance().adFailed) {
+            ActyInterads.getInstance().loadAd();
+        } else {
+            ActyInterads.getInstance().showAd();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.leaderacty);
+        backButton = (ImageView) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+    }
+}
