@@ -222,10 +222,10 @@ public class ActyGame extends l implements ScratchBall.BallListener {
         idle = false;
 
         level++;
+        running=true;
         spawnTask = new SpawnTask();
         spawnTask.execute(level);
 
-        running=true;
         ballsPopped=0;
 
     }
