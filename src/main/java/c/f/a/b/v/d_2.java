@@ -1,8 +1,19 @@
 package c.f.a.b.v;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 /**
- * Declares no members of its own; all behaviour comes from the superclass.
+ * Declares only the constructors that code and layouts use; all behaviour comes from the
+ * superclass.
  */
 public class d_2 extends c.f.a.b.n.e.a_2 {
 
+    public d_2(Context context) {
+        super(context);
+    }
+
+    public d_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
