@@ -1,5 +1,7 @@
 package com.app.scratchtowin.scratchcardwin;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -269,8 +271,13 @@ public class ActyGame extends l implements ScratchBall.BallListener {
                         public void run() {
                             ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "alpha", 1f, 0f);
                             animator.setDuration(500);
+                            animator.addListener(new AnimatorListenerAdapter() {
+                                @Override
+                                public void onAnimationEnd(Animator animation) {
+                                    gameArea.removeView(textView);
+                                }
+                            });
                             animator.start();
-                            gameArea.removeView(textView);
                         }
                     }, 500);
 

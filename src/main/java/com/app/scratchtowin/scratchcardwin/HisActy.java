@@ -106,6 +106,8 @@ public class HisActy extends l {
             history.add(historyItem);
             cursor.moveToNext();
         }
+        cursor.close();
+        db.close();
         // The adapter is built only after all rows have been read.
         adapter = new HistoryAdapter(HisActy.this, history);
         listView.setLayoutManager(layoutManager);
