@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.scratchtowin.common.CoinManager;
 import com.app.scratchtowin.common.DbHelper;
@@ -40,7 +40,7 @@ import java.util.Random;
  * Game screen: after a countdown it spawns up to maxBalls balls and ends with a result dialog once
  * maxBalls results are in.
  */
-public class ActyGame extends l implements ScratchBall.BallListener {
+public class ActyGame extends AppCompatActivity implements ScratchBall.BallListener {
 
     public TextView countdownView, coinView, ballCountView;
     public CountDownTimer startTimer;

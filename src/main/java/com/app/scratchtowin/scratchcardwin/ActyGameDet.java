@@ -13,16 +13,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import b.b.k.l;
 
 import com.app.scratchtowin.common.CoinManager;
 
 /**
  * Detail screen that opens ActyGame; it first checks that a network connection exists.
  */
-public class ActyGameDet extends l {
+public class ActyGameDet extends AppCompatActivity {
     public CardView playCard;
     public CoinManager coinManager;
     public String gameType;

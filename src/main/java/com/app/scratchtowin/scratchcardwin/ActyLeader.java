@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActyLeader extends l {
+public class ActyLeader extends AppCompatActivity {
 
     public ImageView backButton;
 

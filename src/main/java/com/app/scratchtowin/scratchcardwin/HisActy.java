@@ -7,10 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.l;
 
 import com.app.scratchtowin.common.CoinManager;
 import com.app.scratchtowin.common.DbHelper;
@@ -19,7 +18,7 @@ import com.app.scratchtowin.common.HistoryItem;
 
 import java.util.ArrayList;
 
-public class HisActy extends l {
+public class HisActy extends AppCompatActivity {
 
     public RecyclerView listView;
     public HistoryAdapter adapter;
