@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.h;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends b.i.a.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
 
-    public final h<String, Bundle> d;
+    public final SimpleArrayMap<String, Bundle> d;
 
     /**
      * Restores the state written by writeToParcel, reading the count, then the keys, then the
@@ -23,7 +24,7 @@ public class ExtendableSavedState extends b.i.a.a_2 {
         source.readStringArray(keys);
         Bundle[] bundles = new Bundle[size];
         source.readTypedArray(bundles, Bundle.CREATOR);
-        d = new h<>(size);
+        d = new SimpleArrayMap<>(size);
         for(int i=0;i<size;++i){
             d.put(keys[i],bundles[i]);
         }
@@ -34,14 +35,14 @@ public class ExtendableSavedState extends b.i.a.a_2 {
      * reads them back in this same order.
      */
     public void writeToParcel(Parcel dest, int flags){
-        dest.writeParcelable(b_4,flags);
-        int size = d.d;
+        dest.writeParcelable(getSuperState(),flags);
+        int size = d.size();
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] bundles = new Bundle[size];
         for(int i=0;i<size;++i){
-            keys[i]=d.c(i);
-            bundles[i]=d.e(i);
+            keys[i]=d.keyAt(i);
+            bundles[i]=d.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(bundles, 0);
@@ -49,7 +50,7 @@ public class ExtendableSavedState extends b.i.a.a_2 {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        d = new h<>();
+        d = new SimpleArrayMap<>();
     }
 
     public String toString() {

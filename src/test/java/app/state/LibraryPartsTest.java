@@ -73,10 +73,10 @@ public class LibraryPartsTest {
                     ? ExtendableSavedState.CREATOR.createFromParcel(parcel)
                     : ((Parcelable.ClassLoaderCreator<ExtendableSavedState>) ExtendableSavedState.CREATOR)
                             .createFromParcel(parcel, loader);
-            assertEquals(2, read.d.d);
+            assertEquals(2, read.d.size());
             assertEquals(2, read.d.get("first").getInt("a"));
             assertEquals(3, read.d.get("second").getInt("b"));
-            assertEquals(1, ((Bundle) read.b_4).getInt("super"));
+            assertEquals(1, ((Bundle) read.getSuperState()).getInt("super"));
         }
         parcel.recycle();
     }
