@@ -16,8 +16,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import c.f.a.b.n.d_2;
-
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationSheetBehavior;
 
 import org.junit.Test;
@@ -101,20 +100,21 @@ public class LibraryPartsTest {
         Drawable overlay = new ColorDrawable(0x80FF0000);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.addListener(new c.f.a.b.v.b_2(behavior, widget, overlay));
-        animator.addUpdateListener(animation -> assertSame(overlay, widget.reveal.overlay));
+        animator.addUpdateListener(animation -> assertSame(overlay, widget.getCircularRevealOverlayDrawable()));
         runToEnd(animator);
-        assertNull(widget.reveal.overlay);
+        assertNull(widget.getCircularRevealOverlayDrawable());
     }
 
     @Test
     public void revealIsFullyOpenAtEnd() {
         c.f.a.b.v.d_2 widget = new c.f.a.b.v.d_2(context);
-        widget.setRevealInfo(new d_2.e_2(10f, 20f, 5f));
+        widget.setRevealInfo(new CircularRevealWidget.RevealInfo(10f, 20f, 5f));
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.addListener(new c.f.a.b.v.c_2(behavior, widget));
         runToEnd(animator);
-        assertEquals(Float.MAX_VALUE, widget.getRevealInfo().c, 0f);
-        assertEquals(20f, widget.getRevealInfo().b, 0f);
+        // Fully open: the widget reports the distance to its furthest corner as the radius.
+        assertEquals(Math.hypot(10, 20), widget.getRevealInfo().radius, 0.01);
+        assertEquals(20f, widget.getRevealInfo().centerY, 0f);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
@@ -14,9 +15,9 @@ public class b_2 extends AnimatorListenerAdapter {
 
     public final Drawable c;
 
-    public final c.f.a.b.n.d_2 b;
+    public final CircularRevealWidget b;
 
-    public b_2(FabTransformationBehavior fabtransformationbehavior, c.f.a.b.n.d_2 revealWidget, Drawable drawable)
+    public b_2(FabTransformationBehavior fabtransformationbehavior, CircularRevealWidget revealWidget, Drawable drawable)
     {
         b = revealWidget;
         c = drawable;

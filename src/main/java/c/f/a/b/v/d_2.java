@@ -3,11 +3,13 @@ package c.f.a.b.v;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
+
 /**
  * Declares only the constructors that code and layouts use; all behaviour comes from the
  * superclass.
  */
-public class d_2 extends c.f.a.b.n.e.a_2 {
+public class d_2 extends CircularRevealCardView {
 
     public d_2(Context context) {
         super(context);
