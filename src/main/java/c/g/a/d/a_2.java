@@ -4,24 +4,24 @@ import android.animation.ValueAnimator;
 
 public class a_2 implements ValueAnimator.AnimatorUpdateListener {
 
-    public final b_2 c;
+    public final b_2 drawable;
 
-    public final int b;
+    public final int index;
 
     /**
-     * index selects which slot of c.i this listener writes.
+     * index selects which slot of drawable.i this listener writes.
      */
     public a_2(b_2 drawable, int index)
     {
-        c = drawable;
-        b = index;
+        this.drawable = drawable;
+        this.index = index;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueanimator)
     {
-        // Stores the current animated value in slot b, then requests a redraw.
-        c.i [b] = (Float)valueanimator.getAnimatedValue();
-        c.invalidateSelf();
+        // Stores the current animated value in slot index, then requests a redraw.
+        drawable.i[index] = (Float) valueanimator.getAnimatedValue();
+        drawable.invalidateSelf();
     }
 }

@@ -7,11 +7,11 @@ import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class a_2 implements ValueAnimator.AnimatorUpdateListener {
 
-    public final View b;
+    public final View view;
 
     public a_2(FabTransformationBehavior fabtransformationbehavior, View view)
     {
-        b = view;
+        this.view = view;
     }
 
     /**
@@ -19,6 +19,6 @@ public class a_2 implements ValueAnimator.AnimatorUpdateListener {
      */
     public void onAnimationUpdate(ValueAnimator valueanimator)
     {
-        b.invalidate();
+        view.invalidate();
     }
 }

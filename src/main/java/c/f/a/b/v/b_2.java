@@ -13,24 +13,24 @@ import com.google.android.material.transformation.FabTransformationBehavior;
  */
 public class b_2 extends AnimatorListenerAdapter {
 
-    public final Drawable c;
+    public final Drawable drawable;
 
-    public final CircularRevealWidget b;
+    public final CircularRevealWidget revealWidget;
 
     public b_2(FabTransformationBehavior fabtransformationbehavior, CircularRevealWidget revealWidget, Drawable drawable)
     {
-        b = revealWidget;
-        c = drawable;
+        this.revealWidget = revealWidget;
+        this.drawable = drawable;
     }
 
     public void onAnimationEnd(Animator animator)
     {
         // Passing null removes the overlay once the animation has finished.
-        b.setCircularRevealOverlayDrawable(null);
+        revealWidget.setCircularRevealOverlayDrawable(null);
     }
 
     public void onAnimationStart(Animator animator)
     {
-        b.setCircularRevealOverlayDrawable(c);
+        revealWidget.setCircularRevealOverlayDrawable(drawable);
     }
 }

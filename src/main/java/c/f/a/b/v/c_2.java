@@ -8,11 +8,11 @@ import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class c_2 extends AnimatorListenerAdapter {
 
-    public final CircularRevealWidget b;
+    public final CircularRevealWidget revealWidget;
 
     public c_2( FabTransformationBehavior fabtransformationbehavior, CircularRevealWidget revealWidget)
     {
-        b = revealWidget;
+        this.revealWidget = revealWidget;
     }
 
     /**
@@ -21,8 +21,8 @@ public class c_2 extends AnimatorListenerAdapter {
      */
     public void onAnimationEnd(Animator animator)
     {
-        CircularRevealWidget.RevealInfo reveal = b.getRevealInfo();
+        CircularRevealWidget.RevealInfo reveal = revealWidget.getRevealInfo();
         reveal.radius = Float.MAX_VALUE;
-        b.setRevealInfo(reveal);
+        revealWidget.setRevealInfo(reveal);
     }
 }
