@@ -92,14 +92,10 @@ public class HisActy extends AppCompatActivity {
 
             HistoryItem historyItem = new HistoryItem();
 
-            // Only columns 1 to 3 are kept, as title, amount and date; the values read from
-            // columns 0, 4 and 5 are discarded.
-            cursor.getInt(0);
+            // Only columns 1 to 3 are kept, as title, amount and date.
             historyItem.title = cursor.getString(1);
             historyItem.amount = cursor.getString(2);
             historyItem.date = cursor.getString(3);
-            cursor.getString(4);
-            cursor.getString(5);
 
 
             history.add(historyItem);
