@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -74,13 +73,12 @@ public class ActyGame extends AppCompatActivity implements ScratchBall.BallListe
         // ballsLeft starts at maxBalls and drops by one for every ball result, won or missed.
         ballsLeft=maxBalls;
 
-        ImageView backimg = findViewById(R.id.img_icon);
-        countdownView = (TextView) findViewById(R.id.txt_down);
-        coinView = (TextView) findViewById(R.id.txt_coin);
-        ballCountView = (TextView) findViewById(R.id.txt_ballone);
+        countdownView = findViewById(R.id.txt_down);
+        coinView = findViewById(R.id.txt_coin);
+        ballCountView = findViewById(R.id.txt_ballone);
         ballCountView.setText(""+ballsLeft);
         coinView.setText(""+coinManager.getCoins());
-        gameArea = (ViewGroup) findViewById(R.id.activity_main);
+        gameArea = findViewById(R.id.activity_main);
 
         ViewTreeObserver vto = gameArea.getViewTreeObserver();
         // The observer can only be used while it is alive
@@ -90,8 +88,6 @@ public class ActyGame extends AppCompatActivity implements ScratchBall.BallListe
             // them, so the size is captured once and the listener removes itself.
             vto.addOnGlobalLayoutListener( new ViewTreeObserver.OnGlobalLayoutListener() {
                 public void onGlobalLayout() {
-
-                    int currentapiVersion = Build.VERSION.SDK_INT;
 
                     // Disable the global layout listener
                     gameArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -156,8 +152,7 @@ public class ActyGame extends AppCompatActivity implements ScratchBall.BallListe
         ScratchBall scratchBall = new ScratchBall(R.drawable.rupicoin, this, 90);
 
         // The tag is 0 or 1; on a win it is added to winTotal and shown as the amount.
-        int or = new Random().nextInt(2);
-        scratchBall.setTag(or);
+        scratchBall.setTag(new Random().nextInt(2));
 
         balls.add(scratchBall);
         scratchBall.setX(x);
@@ -207,10 +202,10 @@ public class ActyGame extends AppCompatActivity implements ScratchBall.BallListe
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dpaymntsuc);
 
-        TextView title = (TextView) dialog.findViewById(R.id.txt_title);
-        TextView btn_exit = (TextView) dialog.findViewById(R.id.txt_exit);
+        TextView title = dialog.findViewById(R.id.txt_title);
+        TextView exitButton = dialog.findViewById(R.id.txt_exit);
         title.setText("congratulations!!  You win " +winTotal+ " coin!!");
-        btn_exit.setOnClickListener(new DialogDismissListener(ActyGame.this, dialog));
+        exitButton.setOnClickListener(new DialogDismissListener(ActyGame.this, dialog));
         dialog.show();
     }
 

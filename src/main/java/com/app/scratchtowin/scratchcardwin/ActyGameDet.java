@@ -57,13 +57,13 @@ public class ActyGameDet extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dcoinadd);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Button nubtn = dialog.findViewById(R.id.savemoney);
-            nubtn.setText("Try Again");
-            TextView titletxt1 = (TextView) dialog.findViewById(R.id.msg);
+            Button tryAgainButton = dialog.findViewById(R.id.savemoney);
+            tryAgainButton.setText("Try Again");
+            TextView messageView = dialog.findViewById(R.id.msg);
 
-            titletxt1.setText("Please check your internet connection");
+            messageView.setText("Please check your internet connection");
             dialog.show();
-            nubtn.setOnClickListener(new View.OnClickListener() {
+            tryAgainButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -74,7 +74,6 @@ public class ActyGameDet extends AppCompatActivity {
     }
 
     public void setupViews() {
-        coinView = findViewById(R.id.coin);
         coinManager = new CoinManager(this);
 
         coinView = findViewById(R.id.coin);
@@ -84,8 +83,8 @@ public class ActyGameDet extends AppCompatActivity {
         // game_type may be null if the launching intent did not set it; it is passed on unchanged.
         gameType = intent.getStringExtra("game_type");
 
-        playCard = (CardView) findViewById(R.id.card_1);
-        backButton = (ImageView) findViewById(R.id.img_back);
+        playCard = findViewById(R.id.card_1);
+        backButton = findViewById(R.id.img_back);
 
 
         backButton.setOnClickListener(new View.OnClickListener() {
